@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.widget.ArrayAdapter;
+
+public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> {
+
+  /**
+   * Final, so every subclass reports the backing list's size.
+   */
+  @Override
+  public final int getCount() {
+    return super.getCount();
+  }
+
+  protected ArrayAdapterBase() {
+    super(null, 0);
+  }
+}

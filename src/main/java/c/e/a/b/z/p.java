@@ -1,0 +1,183 @@
+package c.e.a.b.z;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+
+import b.b.h.m0;
+
+import com.DalneRen.GalaxyM11Wallpapers.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Locale;
+
+/**
+ * Hint and width follow the nearest enclosing TextInputLayout. An input type of TYPE_NULL in the
+ * attributes makes the text non-editable.
+ */
+public class p extends b.b.h.d_2 {
+  public final AccessibilityManager f;
+  public final m0 e;
+
+  public final Rect g = new Rect();
+
+  public p(Context context, AttributeSet attrs) {
+    super(
+        c.e.a.b.a0.a.a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
+        attrs,
+        R.attr.autoCompleteTextViewStyle);
+    // Reads from the view's own context, the one handed to super, rather than from the argument.
+    context = getContext();
+    TypedArray a =
+        c.e.a.b.r.k.d(
+            context,
+            attrs,
+            c.e.a.b.b_2.k,
+            R.attr.autoCompleteTextViewStyle,
+            R.style.Widget_AppCompat_AutoCompleteTextView);
+    // Only an explicit TYPE_NULL removes the key listener. A missing attribute leaves typing
+    // enabled.
+    if (a.hasValue(0)
+        && a.getInt(0, android.text.InputType.TYPE_NULL)
+            == android.text.InputType.TYPE_NULL) {
+      setKeyListener(null);
+    }
+    f = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+    e = new m0(context, null, R.attr.listPopupWindowStyle, 0);
+    e.r(true);
+    e.t = this;
+    e.D.setInputMethodMode(2);
+    e.n(getAdapter());
+    e.u =
+        new o(this);
+
+    // The array is not read after this point, so it is recycled once all reads are done.
+    a.recycle();
+  }
+
+  @Override
+  public CharSequence getHint() {
+    TextInputLayout textInputLayout = b();
+    // The enclosing layout's hint wins while its B is set.
+    if (textInputLayout != null && textInputLayout.B) {
+      return textInputLayout.getHint();
+    }
+    return super.getHint();
+  }
+
+  @Override
+  public void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    TextInputLayout textInputLayout = b();
+    if (textInputLayout != null
+        && textInputLayout.B
+        && super.getHint() == null
+        && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+      setHint("");
+    }
+  }
+
+  @Override
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    // Only AT_MOST widths are widened. EXACTLY and UNSPECIFIED keep the default measurement.
+    if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+      int measuredWidth = getMeasuredWidth();
+      ListAdapter adapter = getAdapter();
+      TextInputLayout textInputLayout = b();
+      int popupWidth = 0;
+      if (adapter != null && textInputLayout != null) {
+        int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
+        int heightSpec =
+            MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
+
+        // When e.b() is false the -1 is clamped to 0, so measuring starts at the first item.
+        int selectedItemPosition = Math.max(0, !e.b() ? -1 : e.g.getSelectedItemPosition());
+        // At most 15 items are measured, ending at selection + 15 or at the item count. With 30
+        // items and selection 25, items 15 to 29 are measured. With 10 items, items 0 to 9 are
+        // measured.
+        int numItemsToMeasure = Math.min(adapter.getCount(), selectedItemPosition + 15);
+        int itemIndexToMeasure = Math.max(0, numItemsToMeasure - 15);
+
+        View itemView = null;
+        int itemType = 0;
+        for (int i = itemIndexToMeasure; i < numItemsToMeasure; i++) {
+          int positionType = adapter.getItemViewType(i);
+          // A view is reused only for items of the same view type and is never passed across
+          // types.
+          if (positionType != itemType) {
+            itemType = positionType;
+            itemView = null;
+          }
+          itemView = adapter.getView(i, itemView, textInputLayout);
+          if (itemView.getLayoutParams() == null) {
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+          }
+
+          itemView.measure(widthSpec, heightSpec);
+          popupWidth = Math.max(popupWidth, itemView.getMeasuredWidth());
+        }
+
+        // Add background padding to measured width
+        Drawable popupBackground = e.h();
+        if (popupBackground != null) {
+          popupBackground.getPadding(g);
+          popupWidth += g.left + g.right;
+        }
+
+        // Add padding for the end icon
+        int iconView =
+            textInputLayout.getEndIconView().getMeasuredWidth();
+        popupWidth += iconView;
+      }
+      // The width is never narrower than the field's own measurement and never wider than the spec
+      // size. Own width 300, items 450 and limit 400 give 400.
+      setMeasuredDimension(Math.min(Math.max(measuredWidth, popupWidth),
+          MeasureSpec.getSize(widthMeasureSpec)), getMeasuredHeight());
+    }
+  }
+
+  /**
+   * Returns the nearest TextInputLayout ancestor, or null when there is none.
+   */
+  public final TextInputLayout b() {
+    ViewParent parent = getParent();
+    while (parent != null) {
+      if (parent instanceof TextInputLayout) {
+        return (TextInputLayout) parent;
+      }
+      parent = parent.getParent();
+    }
+    return null;
+  }
+
+  @Override
+  public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
+    super.setAdapter(adapter);
+    e.n(getAdapter());
+  }
+
+  @Override
+  public void showDropDown() {
+    // With touch exploration on, e.show() is used instead of super. f may be null.
+    if (f != null && f.isTouchExplorationEnabled()) {
+      e.show();
+    } else {
+      super.showDropDown();
+    }
+  }
+
+  public static void a(p view, Object selectedItem) {
+    view.setText(view.convertSelectionToString(selectedItem), false);
+  }
+}
