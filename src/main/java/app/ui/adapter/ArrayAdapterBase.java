@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
 
 public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> {
@@ -12,7 +13,7 @@ public abstract class ArrayAdapterBase<T> extends ArrayAdapter<T> {
     return super.getCount();
   }
 
-  protected ArrayAdapterBase() {
-    super(null, 0);
+  protected ArrayAdapterBase(Context context) {
+    super(context, 0);
   }
 }

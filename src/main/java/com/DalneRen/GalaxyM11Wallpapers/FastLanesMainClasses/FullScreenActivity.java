@@ -19,13 +19,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.screen.adapter.WallpaperPagerAdapter;
 import app.gallery.screen.listener.WallpaperPageChangeListener;
-import app.gallery.screen.navigation.TransitionLauncher;
-
-import b.b.c.j;
+import app.wallpapers.main.transition.TransitionHelper;
 
 import com.DalneRen.GalaxyM11Wallpapers.R;
 import com.github.clans.fab.FloatingActionButton;
@@ -33,7 +33,7 @@ import com.github.clans.fab.FloatingActionButton;
 import java.io.IOException;
 import java.util.Objects;
 
-public class FullScreenActivity  extends j implements View.OnClickListener {
+public class FullScreenActivity  extends AppCompatActivity implements View.OnClickListener {
 
     public int position;
 
@@ -45,14 +45,14 @@ public class FullScreenActivity  extends j implements View.OnClickListener {
 
     @Override
     public void onBackPressed(){
-        TransitionLauncher myIntent = TransitionLauncher.getInstance();
-        myIntent.activity = this;
-        myIntent.intent = new Intent(myIntent.activity, MainActivity.class);
-        myIntent.enterAnimation = R.anim.fade_in;
-        myIntent.exitAnimation = R.anim.stay;
-        myIntent.activity.startActivity(myIntent.intent);
+        TransitionHelper myIntent = TransitionHelper.getInstance();
+        myIntent.source = this;
+        myIntent.intent = new Intent(myIntent.source, MainActivity.class);
+        myIntent.enterAnim = R.anim.fade_in;
+        myIntent.exitAnim = R.anim.stay;
+        myIntent.source.startActivity(myIntent.intent);
         // The transition must follow startActivity directly to apply to that launch.
-        myIntent.activity.overridePendingTransition(myIntent.enterAnimation, myIntent.exitAnimation);
+        myIntent.source.overridePendingTransition(myIntent.enterAnim, myIntent.exitAnim);
         finish();
     }
 
@@ -76,7 +76,7 @@ public class FullScreenActivity  extends j implements View.OnClickListener {
         // Look up the ViewPager from layout
         ViewPager pager = findViewById(R.id.view_pager);
         // Create adapter passing in the list of items
-        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this, b.r.a_2.d());
+        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this, b.r.a.d());
         // Attach the adapter to a ViewPager to populate items
         pager.setAdapter(adapter);
         // Set current item to the selected image location
@@ -97,8 +97,8 @@ public class FullScreenActivity  extends j implements View.OnClickListener {
                 // into the chooser.
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
-                        wallpaperManager.setResource(b.r.a_2.d().get(position), WallpaperManager.FLAG_LOCK);
-                        wallpaperManager.setResource(b.r.a_2.d().get(position),WallpaperManager.FLAG_SYSTEM);
+                        wallpaperManager.setResource(b.r.a.d().get(position), WallpaperManager.FLAG_LOCK);
+                        wallpaperManager.setResource(b.r.a.d().get(position),WallpaperManager.FLAG_SYSTEM);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -122,17 +122,17 @@ public class FullScreenActivity  extends j implements View.OnClickListener {
                 // Below API 24 this falls through to the "set as" chooser
 
             case R.id.fbSetImaageOption:
-                b.r.a_2.o("ACTION_ATTACH_DATA", "com.DalneRen.GalaxyM11Wallpapers", b.r.a_2.d().get(position));
+                b.r.a.o("ACTION_ATTACH_DATA", "com.DalneRen.GalaxyM11Wallpapers", b.r.a.d().get(position));
                 break;
 
             case R.id.fbShareImage:
-                b.r.a_2.o("ACTION_SEND", "com.DalneRen.GalaxyM11Wallpapers", b.r.a_2.d().get(position));
+                b.r.a.o("ACTION_SEND", "com.DalneRen.GalaxyM11Wallpapers", b.r.a.d().get(position));
                 break;
 
             case R.id.fbdownloadwallpaper:
-                if (b.h.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.a_2.d().get(position));
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.a.d().get(position));
                     // The counter suffix gives each save in this activity instance its own title.
                     // Counting restarts when the activity is recreated.
                     MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "GalaxyM11Wallpapers" + downloadCount, "Sample Studio");
@@ -192,7 +192,7 @@ public class FullScreenActivity  extends j implements View.OnClickListener {
         // not-granted branch.
         if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             Log.v(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.a_2.d().get(position));
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.a.d().get(position));
             // This save uses a fixed title and leaves both counters unchanged.
             MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "GalaxyM11Wallpapers", "Sample Studio");
             LayoutInflater inflater = getLayoutInflater();

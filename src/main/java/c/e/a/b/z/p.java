@@ -13,10 +13,13 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
-import b.b.h.m0;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.DalneRen.GalaxyM11Wallpapers.R;
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import java.util.Locale;
 
@@ -24,24 +27,24 @@ import java.util.Locale;
  * Hint and width follow the nearest enclosing TextInputLayout. An input type of TYPE_NULL in the
  * attributes makes the text non-editable.
  */
-public class p extends b.b.h.d_2 {
+public class p extends AppCompatAutoCompleteTextView {
   public final AccessibilityManager f;
-  public final m0 e;
+  public final ListPopupWindow e;
 
   public final Rect g = new Rect();
 
   public p(Context context, AttributeSet attrs) {
     super(
-        c.e.a.b.a0.a.a_2.a(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
+        MaterialThemeOverlay.wrap(context, attrs, R.attr.autoCompleteTextViewStyle, 0),
         attrs,
         R.attr.autoCompleteTextViewStyle);
     // Reads from the view's own context, the one handed to super, rather than from the argument.
     context = getContext();
     TypedArray a =
-        c.e.a.b.r.k.d(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            c.e.a.b.b_2.k,
+            R.styleable.MaterialAutoCompleteTextView,
             R.attr.autoCompleteTextViewStyle,
             R.style.Widget_AppCompat_AutoCompleteTextView);
     // Only an explicit TYPE_NULL removes the key listener. A missing attribute leaves typing
@@ -52,13 +55,13 @@ public class p extends b.b.h.d_2 {
       setKeyListener(null);
     }
     f = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-    e = new m0(context, null, R.attr.listPopupWindowStyle, 0);
-    e.r(true);
-    e.t = this;
-    e.D.setInputMethodMode(2);
-    e.n(getAdapter());
-    e.u =
-        new o(this);
+    e = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
+    e.setModal(true);
+    e.setAnchorView(this);
+    e.setInputMethodMode(2);
+    e.setAdapter(getAdapter());
+    e.setOnItemClickListener(
+        new o(this));
 
     // The array is not read after this point, so it is recycled once all reads are done.
     a.recycle();
@@ -67,8 +70,8 @@ public class p extends b.b.h.d_2 {
   @Override
   public CharSequence getHint() {
     TextInputLayout textInputLayout = b();
-    // The enclosing layout's hint wins while its B is set.
-    if (textInputLayout != null && textInputLayout.B) {
+    // The enclosing layout's hint wins while its hint is enabled.
+    if (textInputLayout != null && textInputLayout.isHintEnabled()) {
       return textInputLayout.getHint();
     }
     return super.getHint();
@@ -79,7 +82,7 @@ public class p extends b.b.h.d_2 {
     super.onAttachedToWindow();
     TextInputLayout textInputLayout = b();
     if (textInputLayout != null
-        && textInputLayout.B
+        && textInputLayout.isHintEnabled()
         && super.getHint() == null
         && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
       setHint("");
@@ -100,8 +103,8 @@ public class p extends b.b.h.d_2 {
         int heightSpec =
             MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
 
-        // When e.b() is false the -1 is clamped to 0, so measuring starts at the first item.
-        int selectedItemPosition = Math.max(0, !e.b() ? -1 : e.g.getSelectedItemPosition());
+        // When e.isShowing() is false the -1 is clamped to 0, so measuring starts at the first item.
+        int selectedItemPosition = Math.max(0, !e.isShowing() ? -1 : e.getSelectedItemPosition());
         // At most 15 items are measured, ending at selection + 15 or at the item count. With 30
         // items and selection 25, items 15 to 29 are measured. With 10 items, items 0 to 9 are
         // measured.
@@ -129,7 +132,7 @@ public class p extends b.b.h.d_2 {
         }
 
         // Add background padding to measured width
-        Drawable popupBackground = e.h();
+        Drawable popupBackground = e.getBackground();
         if (popupBackground != null) {
           popupBackground.getPadding(g);
           popupWidth += g.left + g.right;
@@ -137,7 +140,7 @@ public class p extends b.b.h.d_2 {
 
         // Add padding for the end icon
         int iconView =
-            textInputLayout.getEndIconView().getMeasuredWidth();
+            textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
         popupWidth += iconView;
       }
       // The width is never narrower than the field's own measurement and never wider than the spec
@@ -164,7 +167,7 @@ public class p extends b.b.h.d_2 {
   @Override
   public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
     super.setAdapter(adapter);
-    e.n(getAdapter());
+    e.setAdapter(getAdapter());
   }
 
   @Override
