@@ -154,6 +154,7 @@ public class FullScreenActivityTest {
         FullScreenActivity viewer = open("Position", 0);
         viewer.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.anim.fade_in, shadowOf(viewer).getPendingTransitionEnterAnimationResourceId());
         assertTrue(viewer.isFinishing());
     }
 }
