@@ -22,6 +22,7 @@ import com.DalneRen.GalaxyM11Wallpapers.FastLanesMainClasses.FullScreenActivity;
 import com.DalneRen.GalaxyM11Wallpapers.FastLanesMainClasses.MainActivity;
 import com.facebook.ads.InterstitialAd;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +100,21 @@ public class FullScreenActivityTest {
         assertTrue(manager.getWallpaperId(WallpaperManager.FLAG_LOCK) > 0);
         assertTrue(manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 0);
         assertEquals("Wallpaper is Applied Successfully", toastText());
+    }
+
+    @Implements(WallpaperManager.class)
+    public static class FailingWallpaperManager {
+        @Implementation
+        protected int setResource(int resid, int which) throws IOException {
+            throw new IOException("No space left on device");
+        }
+    }
+
+    @Test
+    @Config(shadows = FailingWallpaperManager.class)
+    public void aFailedSetIsNotToldAsApplied() {
+        tap(open("Position", 1), R.id.fbSetAsWallpaper);
+        assertEquals("Couldn't set the wallpaper", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

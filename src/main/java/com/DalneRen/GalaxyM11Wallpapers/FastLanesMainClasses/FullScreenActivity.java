@@ -101,6 +101,8 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
                         wallpaperManager.setResource(b.r.a.d().get(position),WallpaperManager.FLAG_SYSTEM);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Couldn't set the wallpaper", Toast.LENGTH_LONG).show();
+                        break;
                     }
                     // Either the ad or the confirmation toast is shown, never both.
                     if(MainActivity.secondInterstitialAd != null && MainActivity.secondInterstitialAd.isAdLoaded()) {
