@@ -72,7 +72,7 @@ public class FullScreenActivityTest {
     }
 
     private Uri image(int position) {
-        return Uri.parse("android.resource://" + app.getPackageName() + "/" + b.r.a.d().get(position));
+        return Uri.parse("android.resource://" + app.getPackageName() + "/" + b.r.Wallpapers.all().get(position));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class FullScreenActivityTest {
         FullScreenActivity viewer = open("Position", 1);
         tap(viewer, R.id.fbSetAsWallpaper);
         WallpaperManager manager = WallpaperManager.getInstance(app);
-        assertTrue(manager.hasResourceWallpaper(b.r.a.d().get(1)));
+        assertTrue(manager.hasResourceWallpaper(b.r.Wallpapers.all().get(1)));
         assertTrue(manager.getWallpaperId(WallpaperManager.FLAG_LOCK) > 0);
         assertTrue(manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 0);
         assertEquals("Wallpaper is Applied Successfully", toastText());

@@ -59,7 +59,7 @@ public class MainActivityTest {
     public void gridHoldsEveryWallpaperAndATapOpensItThroughTheFirstAd() {
         MainActivity main = launch();
         GridView grid = main.findViewById(R.id.gvMain);
-        assertEquals(b.r.a.d().size(), grid.getAdapter().getCount());
+        assertEquals(b.r.Wallpapers.all().size(), grid.getAdapter().getCount());
         assertTrue(MainActivity.firstInterstitialAd.isAdLoaded());
 
         grid.performItemClick(null, 2, 2);

@@ -76,7 +76,7 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
         // Look up the ViewPager from layout
         ViewPager pager = findViewById(R.id.view_pager);
         // Create adapter passing in the list of items
-        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this, b.r.a.d());
+        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this, b.r.Wallpapers.all());
         // Attach the adapter to a ViewPager to populate items
         pager.setAdapter(adapter);
         // Set current item to the selected image location
@@ -97,8 +97,8 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
                 // into the chooser.
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
-                        wallpaperManager.setResource(b.r.a.d().get(position), WallpaperManager.FLAG_LOCK);
-                        wallpaperManager.setResource(b.r.a.d().get(position),WallpaperManager.FLAG_SYSTEM);
+                        wallpaperManager.setResource(b.r.Wallpapers.all().get(position), WallpaperManager.FLAG_LOCK);
+                        wallpaperManager.setResource(b.r.Wallpapers.all().get(position),WallpaperManager.FLAG_SYSTEM);
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(getApplicationContext(), "Couldn't set the wallpaper", Toast.LENGTH_LONG).show();
@@ -124,17 +124,17 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
                 // Below API 24 this falls through to the "set as" chooser
 
             case R.id.fbSetImaageOption:
-                b.r.a.o("ACTION_ATTACH_DATA", "com.DalneRen.GalaxyM11Wallpapers", b.r.a.d().get(position));
+                b.r.Wallpapers.startChooser("ACTION_ATTACH_DATA", "com.DalneRen.GalaxyM11Wallpapers", b.r.Wallpapers.all().get(position));
                 break;
 
             case R.id.fbShareImage:
-                b.r.a.o("ACTION_SEND", "com.DalneRen.GalaxyM11Wallpapers", b.r.a.d().get(position));
+                b.r.Wallpapers.startChooser("ACTION_SEND", "com.DalneRen.GalaxyM11Wallpapers", b.r.Wallpapers.all().get(position));
                 break;
 
             case R.id.fbdownloadwallpaper:
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.a.d().get(position));
+                    Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.Wallpapers.all().get(position));
                     // The counter suffix gives each save in this activity instance its own title.
                     // Counting restarts when the activity is recreated.
                     MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "GalaxyM11Wallpapers" + downloadCount, "Sample Studio");
@@ -194,7 +194,7 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
         // not-granted branch.
         if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             Log.v(TAG, "Permission: " + permissions[0] + "was " + grantResults[0]);
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.a.d().get(position));
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), b.r.Wallpapers.all().get(position));
             // This save uses a fixed title and leaves both counters unchanged.
             MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "GalaxyM11Wallpapers", "Sample Studio");
             LayoutInflater inflater = getLayoutInflater();

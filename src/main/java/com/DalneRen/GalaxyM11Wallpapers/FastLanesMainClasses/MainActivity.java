@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         GridView gridView = findViewById(R.id.gvMain);
-        WallpaperGridAdapter wallpApaperGridAdapter = new WallpaperGridAdapter(this, b.r.a.d());
+        WallpaperGridAdapter wallpApaperGridAdapter = new WallpaperGridAdapter(this, b.r.Wallpapers.all());
         gridView.setAdapter(wallpApaperGridAdapter);
         gridView.setOnItemClickListener(new GridItemClickListener(this));
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The bundled wallpapers, and the choosers that hand one to other apps.
  */
-public class a {
+public class Wallpapers {
 
     private static final List<Integer> WALLPAPERS = Arrays.asList(
             R.drawable.wallpaper1, R.drawable.wallpaper2, R.drawable.wallpaper3,
@@ -21,7 +21,7 @@ public class a {
     /**
      * Returns the wallpapers as drawable ids, in their order.
      */
-    public static List<Integer> d() {
+    public static List<Integer> all() {
         return WALLPAPERS;
     }
 
@@ -29,7 +29,7 @@ public class a {
      * Starts a chooser for the Intent action named by action ("ACTION_SEND" or
      * "ACTION_ATTACH_DATA") carrying the image resId of packageName.
      */
-    public static void o(String action, String packageName, int resId) {
+    public static void startChooser(String action, String packageName, int resId) {
         Uri uri = Uri.parse("android.resource://" + packageName + "/" + resId);
         Intent intent;
         if (action.equals("ACTION_SEND")) {
