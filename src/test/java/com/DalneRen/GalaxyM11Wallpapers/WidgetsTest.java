@@ -63,7 +63,7 @@ public class WidgetsTest {
     public void atMostWidthGrowsToTheWidestItemButNotPastTheLimit() {
         String wide = "An item much wider than the empty field is";
         p field = fieldInLayout("a", wide);
-        TextView item = (TextView) field.getAdapter().getView(1, null, field.b());
+        TextView item = (TextView) field.getAdapter().getView(1, null, field.findTextInputLayoutAncestor());
         item.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
 
         field.measure(MeasureSpec.makeMeasureSpec(5000, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
@@ -78,11 +78,11 @@ public class WidgetsTest {
         shadowOf(context.getSystemService(AccessibilityManager.class)).setTouchExplorationEnabled(true);
         p field = fieldInLayout("red", "green");
         field.showDropDown();
-        assertTrue(field.e.isShowing());
+        assertTrue(field.listPopup.isShowing());
 
-        field.e.performItemClick(1);
+        field.listPopup.performItemClick(1);
         assertEquals("green", field.getText().toString());
-        assertFalse(field.e.isShowing());
+        assertFalse(field.listPopup.isShowing());
     }
 
     private ECPagerCardContentList list() {

@@ -28,10 +28,10 @@ import java.util.Locale;
  * attributes makes the text non-editable.
  */
 public class p extends AppCompatAutoCompleteTextView {
-  public final AccessibilityManager f;
-  public final ListPopupWindow e;
+  public final AccessibilityManager accessibilityManager;
+  public final ListPopupWindow listPopup;
 
-  public final Rect g = new Rect();
+  public final Rect tempRect = new Rect();
 
   public p(Context context, AttributeSet attrs) {
     super(
@@ -49,19 +49,22 @@ public class p extends AppCompatAutoCompleteTextView {
             R.style.Widget_AppCompat_AutoCompleteTextView);
     // Only an explicit TYPE_NULL removes the key listener. A missing attribute leaves typing
     // enabled.
-    if (a.hasValue(0)
-        && a.getInt(0, android.text.InputType.TYPE_NULL)
+    if (a.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)
+        && a.getInt(
+                R.styleable.MaterialAutoCompleteTextView_android_inputType,
+                android.text.InputType.TYPE_NULL)
             == android.text.InputType.TYPE_NULL) {
       setKeyListener(null);
     }
-    f = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-    e = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
-    e.setModal(true);
-    e.setAnchorView(this);
-    e.setInputMethodMode(2);
-    e.setAdapter(getAdapter());
-    e.setOnItemClickListener(
-        new o(this));
+    accessibilityManager =
+        (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+    listPopup = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
+    listPopup.setModal(true);
+    listPopup.setAnchorView(this);
+    listPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
+    listPopup.setAdapter(getAdapter());
+    listPopup.setOnItemClickListener(
+        new DropdownItemClickListener(this));
 
     // The array is not read after this point, so it is recycled once all reads are done.
     a.recycle();
@@ -69,7 +72,7 @@ public class p extends AppCompatAutoCompleteTextView {
 
   @Override
   public CharSequence getHint() {
-    TextInputLayout textInputLayout = b();
+    TextInputLayout textInputLayout = findTextInputLayoutAncestor();
     // The enclosing layout's hint wins while its hint is enabled.
     if (textInputLayout != null && textInputLayout.isHintEnabled()) {
       return textInputLayout.getHint();
@@ -80,7 +83,7 @@ public class p extends AppCompatAutoCompleteTextView {
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    TextInputLayout textInputLayout = b();
+    TextInputLayout textInputLayout = findTextInputLayoutAncestor();
     if (textInputLayout != null
         && textInputLayout.isHintEnabled()
         && super.getHint() == null
@@ -96,15 +99,17 @@ public class p extends AppCompatAutoCompleteTextView {
     if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
       int measuredWidth = getMeasuredWidth();
       ListAdapter adapter = getAdapter();
-      TextInputLayout textInputLayout = b();
+      TextInputLayout textInputLayout = findTextInputLayoutAncestor();
       int popupWidth = 0;
       if (adapter != null && textInputLayout != null) {
         int widthSpec = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.UNSPECIFIED);
         int heightSpec =
             MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.UNSPECIFIED);
 
-        // When e.isShowing() is false the -1 is clamped to 0, so measuring starts at the first item.
-        int selectedItemPosition = Math.max(0, !e.isShowing() ? -1 : e.getSelectedItemPosition());
+        // When listPopup.isShowing() is false the -1 is clamped to 0, so measuring starts at the
+        // first item.
+        int selectedItemPosition =
+            Math.max(0, !listPopup.isShowing() ? -1 : listPopup.getSelectedItemPosition());
         // At most 15 items are measured, ending at selection + 15 or at the item count. With 30
         // items and selection 25, items 15 to 29 are measured. With 10 items, items 0 to 9 are
         // measured.
@@ -132,16 +137,16 @@ public class p extends AppCompatAutoCompleteTextView {
         }
 
         // Add background padding to measured width
-        Drawable popupBackground = e.getBackground();
+        Drawable popupBackground = listPopup.getBackground();
         if (popupBackground != null) {
-          popupBackground.getPadding(g);
-          popupWidth += g.left + g.right;
+          popupBackground.getPadding(tempRect);
+          popupWidth += tempRect.left + tempRect.right;
         }
 
         // Add padding for the end icon
-        int iconView =
+        int endIconWidth =
             textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
-        popupWidth += iconView;
+        popupWidth += endIconWidth;
       }
       // The width is never narrower than the field's own measurement and never wider than the spec
       // size. Own width 300, items 450 and limit 400 give 400.
@@ -153,7 +158,7 @@ public class p extends AppCompatAutoCompleteTextView {
   /**
    * Returns the nearest TextInputLayout ancestor, or null when there is none.
    */
-  public final TextInputLayout b() {
+  public final TextInputLayout findTextInputLayoutAncestor() {
     ViewParent parent = getParent();
     while (parent != null) {
       if (parent instanceof TextInputLayout) {
@@ -167,20 +172,21 @@ public class p extends AppCompatAutoCompleteTextView {
   @Override
   public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
     super.setAdapter(adapter);
-    e.setAdapter(getAdapter());
+    listPopup.setAdapter(getAdapter());
   }
 
   @Override
   public void showDropDown() {
-    // With touch exploration on, e.show() is used instead of super. f may be null.
-    if (f != null && f.isTouchExplorationEnabled()) {
-      e.show();
+    // With touch exploration on, listPopup.show() is used instead of super. accessibilityManager
+    // may be null.
+    if (accessibilityManager != null && accessibilityManager.isTouchExplorationEnabled()) {
+      listPopup.show();
     } else {
       super.showDropDown();
     }
   }
 
-  public static void a(p view, Object selectedItem) {
+  public static void updateText(p view, Object selectedItem) {
     view.setText(view.convertSelectionToString(selectedItem), false);
   }
 }
