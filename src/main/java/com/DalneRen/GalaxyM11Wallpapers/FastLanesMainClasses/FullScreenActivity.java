@@ -45,14 +45,14 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
 
     @Override
     public void onBackPressed(){
-        TransitionHelper myIntent = TransitionHelper.getInstance();
-        myIntent.source = this;
-        myIntent.intent = new Intent(myIntent.source, MainActivity.class);
-        myIntent.enterAnim = R.anim.fade_in;
-        myIntent.exitAnim = R.anim.stay;
-        myIntent.source.startActivity(myIntent.intent);
+        TransitionHelper transitionHelper = TransitionHelper.getInstance();
+        transitionHelper.source = this;
+        transitionHelper.intent = new Intent(transitionHelper.source, MainActivity.class);
+        transitionHelper.enterAnim = R.anim.fade_in;
+        transitionHelper.exitAnim = R.anim.stay;
+        transitionHelper.source.startActivity(transitionHelper.intent);
         // The transition must follow startActivity directly to apply to that launch.
-        myIntent.source.overridePendingTransition(myIntent.enterAnim, myIntent.exitAnim);
+        transitionHelper.source.overridePendingTransition(transitionHelper.enterAnim, transitionHelper.exitAnim);
         finish();
     }
 
