@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -95,7 +94,7 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                 // The lock and system flags exist from API 24. Below it, this case falls through
                 // into the chooser.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         wallpaperManager.setResource(b.r.Wallpapers.all().get(position), WallpaperManager.FLAG_LOCK);
                         wallpaperManager.setResource(b.r.Wallpapers.all().get(position),WallpaperManager.FLAG_SYSTEM);
@@ -110,7 +109,7 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
                     } else {
                     LayoutInflater inflater = getLayoutInflater();
                     View layout = inflater.inflate(R.layout.toast,
-                            (ViewGroup) findViewById(R.id.custom_toast_container));
+                            findViewById(R.id.custom_toast_container));
                     TextView text = layout.findViewById(R.id.text);
                     text.setText("Wallpaper is Applied Successfully");
                     Toast toast = new Toast(getApplicationContext());
@@ -152,7 +151,7 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
                     } else {
                         LayoutInflater inflater = getLayoutInflater();
                         View layout = inflater.inflate(R.layout.toast4,
-                                (ViewGroup) findViewById(R.id.custom_toast_container4));
+                                findViewById(R.id.custom_toast_container4));
                         TextView text = layout.findViewById(R.id.text);
                         text.setText(R.string.WallDownload);
                         Toast toast = new Toast(getApplicationContext());
@@ -199,7 +198,7 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
             MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "GalaxyM11Wallpapers", "Sample Studio");
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.toast2,
-                    (ViewGroup) findViewById(R.id.custom_toast_container2));
+                    findViewById(R.id.custom_toast_container2));
             TextView text = layout.findViewById(R.id.text);
             text.setText(R.string.PermissionGranted);
             Toast toast = new Toast(getApplicationContext());
@@ -210,8 +209,8 @@ public class FullScreenActivity  extends AppCompatActivity implements View.OnCli
         } else {
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.toast3,
-                    (ViewGroup) findViewById(R.id.custom_toast_container3));
-            TextView text = (TextView) layout.findViewById(R.id.text);
+                    findViewById(R.id.custom_toast_container3));
+            TextView text = layout.findViewById(R.id.text);
             text.setText(R.string.PermissionNotGranted);
             Toast toast = new Toast(getApplicationContext());
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
