@@ -156,39 +156,36 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         rateHelper.remindInterval = 1;
         // A stored 0 means no install date yet, so the first launch's time is kept and later
         // launches never overwrite it.
-        if (rateHelper.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = rateHelper.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
-        Context rateContext = rateHelper.context;
         // Counted before the check below, so this launch is included: the first launch stores 1
         // and the third stores 3, which meets the threshold. apply updates the in-memory
         // preferences at once, so the read below sees the new count.
-        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        int launchTimes = rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         launchEditor.apply();
 
-        RateHelper rateCheck = RateHelper.instance;
         // All four must hold: the agree flag (true when absent), the launch count, the install
         // date against installDays, and the stored remind time against remindInterval. An absent
         // remind time reads as 0.
-        if (rateCheck.context.getSharedPreferences("android_rate_pref_file", 0)
+        if (rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getBoolean("android_rate_is_agree_show_dialog", true)
-                && rateCheck.context.getSharedPreferences("android_rate_pref_file", 0)
-                .getInt("android_rate_launch_times", 0) >= rateCheck.launchTimesThreshold
-                && RateHelper.isOverDate(rateCheck.context.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_install_date", 0L), rateCheck.installDays)
-                && RateHelper.isOverDate(rateCheck.context.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_remind_interval", 0L), rateCheck.remindInterval)) {
-            RateHelper dialogHelper = RateHelper.instance;
+                && rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                .getInt("android_rate_launch_times", 0) >= rateHelper.launchTimesThreshold
+                && RateHelper.isOverDate(rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                .getLong("android_rate_install_date", 0L), rateHelper.installDays)
+                && RateHelper.isOverDate(rateHelper.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                .getLong("android_rate_remind_interval", 0L), rateHelper.remindInterval)) {
             // Keeps the dialog from being attached to a window that is already going away.
             if (!isFinishing()) {
-                RateConfig rateConfig = dialogHelper.config;
+                RateConfig rateConfig = rateHelper.config;
                 int sdkVersion = Build.VERSION.SDK_INT;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        (sdkVersion == 21 || sdkVersion == 22) ? R.style.CustomLollipopDialogStyle : 0);
+                        (sdkVersion == Build.VERSION_CODES.LOLLIPOP || sdkVersion == Build.VERSION_CODES.LOLLIPOP_MR1) ? R.style.CustomLollipopDialogStyle : 0);
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 // Not cancelable, so the prompt closes only through one of its three buttons.
@@ -201,8 +198,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         GridView gridView = findViewById(R.id.gvMain);
-        WallpaperGridAdapter wallpApaperGridAdapter = new WallpaperGridAdapter(this, b.r.Wallpapers.all());
-        gridView.setAdapter(wallpApaperGridAdapter);
+        WallpaperGridAdapter wallpaperGridAdapter = new WallpaperGridAdapter(this, b.r.Wallpapers.all());
+        gridView.setAdapter(wallpaperGridAdapter);
         gridView.setOnItemClickListener(new GridItemClickListener(this));
 
 
