@@ -21,7 +21,7 @@ abstract class RateButtonListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(RateHelper.PREF_FILE, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(RateHelper.PREF_FILE, Context.MODE_PRIVATE).edit();
         store(editor);
         editor.apply();
         if (listener != null) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -130,7 +131,7 @@ public class MainActivityTest {
         launch();
         assertEquals(shown, dialogsShown());
 
-        SharedPreferences prefs = app.getSharedPreferences("android_rate_pref_file", 0);
+        SharedPreferences prefs = app.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE);
         long remindedAt = prefs.getLong("android_rate_remind_interval", 0L);
         prefs.edit().putLong("android_rate_remind_interval", remindedAt - 24L * 60 * 60 * 1000).apply();
         launch();
