@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 i.putExtra(Intent.EXTRA_TEXT, url);
                 // The chooser is the intent actually launched, so it needs the new-task flag as
                 // well, not only the inner send intent.
-                final Intent chooserIntent = new Intent(Intent.createChooser(i, "Share via..."));
+                final Intent chooserIntent = Intent.createChooser(i, "Share via...");
                 chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 contextShare.startActivity(chooserIntent);
                 break;
@@ -85,14 +85,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     // Only an installed store app handles market: URIs; without one startActivity
                     // throws and the catch below retries over https.
-                    Intent intent = new Intent(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + contextRate.getPackageName())));
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + contextRate.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     contextRate.startActivity(intent);
                 } catch (android.content.ActivityNotFoundException anfe) {
                     // No store app installed: open the store page in a browser instead
-                    Intent intent = new Intent(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + contextRate.getPackageName())));
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + contextRate.getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     contextRate.startActivity(intent);
                 }
@@ -207,15 +207,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         FloatingActionButton fab_share_app;
         FloatingActionButton fab_Note10;
         FloatingActionButton fab_rate_us;
-        FloatingActionButton fab_abt_screen;
+        FloatingActionButton fab_more_apps;
         fab_share_app = findViewById(R.id.fbShareApp);
         fab_rate_us = findViewById(R.id.fbrateus);
-        fab_abt_screen = findViewById(R.id.fbmoreapps);
+        fab_more_apps = findViewById(R.id.fbmoreapps);
         fab_Note10 = findViewById(R.id.fbNote10);
 
         fab_share_app.setOnClickListener(this);
         fab_rate_us.setOnClickListener(this);
-        fab_abt_screen.setOnClickListener(this);
+        fab_more_apps.setOnClickListener(this);
         fab_Note10.setOnClickListener(this);
 
 
@@ -237,8 +237,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         nativeBannerAd = new NativeBannerAd(this, getString(R.string.NativeBanner));
         NativeBannerListener nativeBannerListener = new NativeBannerListener(this);
-        NativeBannerAd.NativeLoadAdConfig NBLoadAdConfig = nativeBannerAd.buildLoadAdConfig().withAdListener(nativeBannerListener).build();
-        nativeBannerAd.loadAd(NBLoadAdConfig);
+        NativeBannerAd.NativeLoadAdConfig nativeBannerLoadAdConfig = nativeBannerAd.buildLoadAdConfig().withAdListener(nativeBannerListener).build();
+        nativeBannerAd.loadAd(nativeBannerLoadAdConfig);
 
     }
 
